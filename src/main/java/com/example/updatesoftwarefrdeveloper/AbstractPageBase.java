@@ -1,0 +1,7 @@
+package com.example.updatesoftwarefrdeveloper;
+
+/**
+ * Empty abstract base with no members; subclasses inherit no behaviour.
+ */
+public abstract class AbstractPageBase {
+}

@@ -1,0 +1,6 @@
+package com.example.updatesoftwarefrdeveloper;
+
+/**
+ * Empty abstract base with no members; subclasses inherit no behaviour.
+ */
+public abstract class AbstractViewBase {}

@@ -1,0 +1,610 @@
+package com.example.updatesoftwarefrdeveloper;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+import androidx.lifecycle.k0_2;
+import androidx.lifecycle.n0_2;
+
+import databinding.ApkInstallerBinding;
+import model.ApkInfo;
+import app.file.item.InstallMotor;
+import util.ApkUriResolver;
+import util.IntentExtras;
+import app.archive.ArchiveImportViewModel;
+
+import f6.l_2;
+
+import java.io.File;
+
+/**
+ * Shows an APK's details and installs it. The APK comes either from a VIEW intent's data URI or
+ * from path and name extras. Storage access and install-from-unknown-sources permission are
+ * requested on the way.
+ */
+public final class ApkInstaller extends f.b_2 {
+  private ApkInstallerBinding binding;
+  private InstallMotor installMotor;
+  private ArchiveImportViewModel viewModel;
+  private final int allFilesRequestCode = 1003;
+  /**
+   * Its callback hands the result to onInstallResult, which starts the install only on RESULT_OK.
+   */
+  private final c.c_2 installPermissionLauncher;
+
+  public ApkInstaller() {
+    super();
+    installPermissionLauncher = L(
+      new d.c_2(),
+      process -> onInstallResult(this, (c.a_2) process)
+    );
+  }
+
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+
+    try {
+      if (requestCode == this.allFilesRequestCode) {
+        // isExternalStorageManager exists only from API 30, so the result is ignored below that.
+        if (Build.VERSION.SDK_INT < 30) return;
+
+        // The permission container is shown exactly when the info container and action buttons are
+        // hidden. Every branch here and elsewhere keeps that pairing.
+        if (!Environment.isExternalStorageManager()) {
+          binding.permissionLayout.permissionContainer.setVisibility(View.VISIBLE);
+          binding.apkInfoContainer.setVisibility(View.GONE);
+          binding.actionButtons.setVisibility(View.GONE);
+          Toast.makeText(this, "Permission denied", Toast.LENGTH_SHORT).show();
+        } else {
+          binding.permissionLayout.permissionContainer.setVisibility(View.GONE);
+          binding.apkInfoContainer.setVisibility(View.VISIBLE);
+          binding.actionButtons.setVisibility(View.VISIBLE);
+        }
+      } else if (requestCode == 12) {
+
+        if (!hasReadStoragePermission()) {
+          Toast.makeText(this, "Permission Denied", Toast.LENGTH_SHORT).show();
+          binding.permissionLayout.permissionContainer.setVisibility(View.VISIBLE);
+          binding.apkInfoContainer.setVisibility(View.GONE);
+          binding.actionButtons.setVisibility(View.GONE);
+        } else {
+          binding.permissionLayout.permissionContainer.setVisibility(View.GONE);
+          binding.apkInfoContainer.setVisibility(View.VISIBLE);
+          binding.actionButtons.setVisibility(View.VISIBLE);
+        }
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    ApkInstallerBinding inflated = ApkInstallerBinding.inflate(this.getLayoutInflater());
+    l_2.d(inflated, "inflate(...)");
+    this.binding = inflated;
+    if (inflated == null) {
+      l_2.n("binding");
+      inflated = null;
+    }
+    this.setContentView(inflated.getRoot());
+    f.a_2 supportActionBar = this.X();
+    if (supportActionBar != null) {
+      supportActionBar.l();
+    }
+
+    // Sets the initial permission state before the APK info is loaded, so a missing permission
+    // hides the details at once.
+    this.updatePermissionUi();
+
+    // Shows the outcome broadcast once the installation has finished
+    BroadcastReceiver receiver = new BroadcastReceiver() {
+      @Override
+      public void onReceive(Context context, Intent intent) {
+        l_2.e(context, "context");
+        l_2.e(intent, "intent");
+        try {
+          String action = intent.getAction();
+          if (action != null) {
+            // String switch on hashCode. The equals checks guard against another action with the
+            // same hash.
+            switch (action.hashCode()) {
+              case -1890725567:
+                if (action.equals("APK_INSTALLATION_SUCCESS")) {
+                  ApkInstallerBinding b = getBinding(ApkInstaller.this);
+                  if (b == null) {
+                    l_2.n("binding");
+                    b = null;
+                  }
+                  b.successLayout.successContainer.setVisibility(View.VISIBLE);
+                  ApkInstallerBinding b1 = getBinding(ApkInstaller.this);
+                  if (b1 == null) {
+                    l_2.n("binding");
+                    b1 = null;
+                  }
+                  b1.installingLayout.installingContainer.setVisibility(View.GONE);
+                }
+                break;
+              case -451453153:
+                if (action.equals("APK_INSTALLATION_FAILED")) {
+                  String errorMessage = intent.getStringExtra("error_message");
+                  if (errorMessage == null) {
+                    // Absent extras fall back to "Unknown error" and status -1. For example,
+                    // message "x" with status 3 is shown as " x (Status: 3)".
+                    errorMessage = "Unknown error";
+                  }
+                  int errorStatus = intent.getIntExtra("error_status", -1);
+                  ApkInstallerBinding b2 = getBinding(ApkInstaller.this);
+                  if (b2 == null) {
+                    l_2.n("binding");
+                    b2 = null;
+                  }
+                  b2.installingLayout.installingContainer.setVisibility(View.GONE);
+                  ApkInstallerBinding b3 = getBinding(ApkInstaller.this);
+                  if (b3 == null) {
+                    l_2.n("binding");
+                    b3 = null;
+                  }
+                  b3.errorLayout.errorContainer.setVisibility(View.VISIBLE);
+                  ApkInstallerBinding b4 = getBinding(ApkInstaller.this);
+                  if (b4 == null) {
+                    l_2.n("binding");
+                    b4 = null;
+                  }
+                  b4.errorLayout.tvErrorMessage.setText(" " + errorMessage + " (Status: " + errorStatus + ")");
+                }
+                break;
+            }
+          }
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+      }
+    };
+
+    try {
+      IntentFilter intentFilter = new IntentFilter();
+      intentFilter.addAction("APK_INSTALLATION_SUCCESS");
+      intentFilter.addAction("APK_INSTALLATION_FAILED");
+
+      // From API 33 the receiver is registered through the overload that takes flags. Older levels
+      // use the two-argument form.
+      if (Build.VERSION.SDK_INT >= 33) {
+        this.registerReceiver(receiver, intentFilter, 4);
+      } else {
+        this.registerReceiver(receiver, intentFilter);
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+
+    binding.permissionLayout.btnGrantPermission.setOnClickListener((v) -> onStoragePermissionClick(this, v));
+    InstallMotor viewModel = (InstallMotor) n0_2.b(this).a(InstallMotor.class);
+    this.installMotor = viewModel;
+    this.viewModel = (ArchiveImportViewModel) new k0_2(this).a(ArchiveImportViewModel.class);
+
+    ArchiveImportViewModel viewModel1 = this.viewModel;
+    if (viewModel1 == null) {
+      l_2.n("apkInstallerViewModel");
+      viewModel1 = null;
+    }
+    // Loading hides the details container. Progress drives the indicator. A null ApkInfo shows a
+    // toast instead of filling the labels.
+    viewModel1.isLoading().f(this, item -> applyLoadingState(this, (Boolean) item));
+    ArchiveImportViewModel viewModel2 = this.viewModel;
+    if (viewModel2 == null) {
+      l_2.n("apkInstallerViewModel");
+      viewModel2 = null;
+    }
+    viewModel2.getProgress().f(this, item -> updateProgress(this, (Integer) item));
+    ArchiveImportViewModel viewModel3 = this.viewModel;
+    if (viewModel3 == null) {
+      l_2.n("apkInstallerViewModel");
+      viewModel3 = null;
+    }
+    viewModel3.getApkInfo().f(this, item -> onAppInfoResult(this, (ApkInfo) item));
+    Animation slideUp = AnimationUtils.loadAnimation(this,
+        com.blessapps.updatesoftware.updateallappsstore.updatephonesoftware.R.anim.bottom_up);
+    binding.bottomSheet.startAnimation(slideUp);
+    // A VIEW intent is only handled when it carries data. The resolver returns a (name, path)
+    // pair, and both must be non-null before the APK info is loaded.
+    if (l_2.a(this.getIntent().getAction(), "android.intent.action.VIEW") && this.getIntent().getData() != null) {
+      t5.l_2 pathPair;
+
+      Uri uri = this.getIntent().getData();
+      if (uri != null) {
+        Context context = this.getApplicationContext();
+        l_2.d(context, "getApplicationContext(...)");
+        pathPair = ApkUriResolver.INSTANCE.resolve(uri, context);
+        String fileName = (String) pathPair.a();
+        String filePath = (String) pathPair.b();
+
+        if (filePath != null && fileName != null) {
+          File file = new File(filePath);
+          ArchiveImportViewModel viewModel4 = this.viewModel;
+          if (viewModel4 == null) {
+            l_2.n("apkInstallerViewModel");
+            viewModel4 = null;
+          }
+          viewModel4.loadApk(file, fileName);
+        }
+      }
+    } else {
+      // Without a VIEW intent, both the path and name extras are required. If either is missing,
+      // nothing is loaded and the labels stay empty.
+      String path = this.getIntent().getStringExtra(IntentExtras.INSTANCE.getApkPathKey());
+      String name = this.getIntent().getStringExtra(IntentExtras.INSTANCE.getApkNameKey());
+      if (path != null && name != null) {
+        File file = new File(path);
+        ArchiveImportViewModel viewModel5 = this.viewModel;
+        if (viewModel5 == null) {
+          l_2.n("apkInstallerViewModel");
+          viewModel5 = null;
+        }
+        viewModel5.loadApk(file, name);
+      }
+    }
+
+    binding.btnInstall.setOnClickListener((v) -> onInstallClick(this, v));
+    binding.btnCancel.setOnClickListener((v) -> onCloseClick(this, v));
+    binding.errorLayout.btnRetry.setOnClickListener((v) -> onRetryClick(this, v));
+    binding.errorLayout.btnErrorClose.setOnClickListener((v) -> onDismissClick(this, v));
+    binding.successLayout.btnDone.setOnClickListener((v) -> onCancelClick(this, v));
+    binding.successLayout.btnOpenApp.setOnClickListener((v) -> launchInstalledApp(this, v));
+  }
+
+  private static final void onStoragePermissionClick(ApkInstaller this$0, View view) {
+    l_2.e(this$0, "this$0");
+
+    // API 30+ asks for all-files access through settings. API 23–29 uses the runtime
+    // READ_EXTERNAL_STORAGE request, shown after a rationale dialog when the system says one is
+    // due. Below 23 the same request call is made. Code 1001 is matched in
+    // onRequestPermissionsResult.
+    if (Build.VERSION.SDK_INT >= 30) {
+      this$0.requestAllFilesAccess();
+    } else if (Build.VERSION.SDK_INT >= 23) {
+      if (this$0.shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE")) {
+        this$0.showStoragePermissionDialog();
+      } else {
+        androidx.core.app.b_2.r(this$0, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1001);
+      }
+    } else {
+      androidx.core.app.b_2.r(this$0, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1001);
+    }
+  }
+
+  private void showStoragePermissionDialog() {
+    try {
+      ApkInstaller installer = this;
+      androidx.appcompat.app.a_2.a_3 builder = new androidx.appcompat.app.a_2.a_3(this);
+      builder.k("Permission Required").f("This app needs storage access to function properly. Please go to settings to enable the permission.").i("Go to Settings", (dialog_, which) -> openAppSettings(installer, dialog_, which)).g("Cancel", (dialog_, which) -> dismissDialog(dialog_, which)).m();
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+
+  }
+
+  private static final void openAppSettings(ApkInstaller this$0, DialogInterface dialog, int which) {
+    l_2.e(this$0, "this$0");
+    dialog.dismiss();
+    Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+    Uri uri = Uri.fromParts("package", this$0.getPackageName(), null);
+    intent.setData(uri);
+    // Started for result with code 12, so onActivityResult rechecks READ_EXTERNAL_STORAGE on
+    // return.
+    this$0.startActivityForResult(intent, 12);
+  }
+
+  private static final void dismissDialog(DialogInterface dialog, int which) {
+    dialog.dismiss();
+  }
+
+  private final void requestAllFilesAccess() {
+    try {
+      Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
+      Uri uri = Uri.parse("package:" + this.getPackageName());
+      intent.setData(uri);
+      // Result arrives in onActivityResult under allFilesRequestCode (1003).
+      this.startActivityForResult(intent, allFilesRequestCode);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  private final boolean hasReadStoragePermission() {
+    int result = androidx.core.content.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE");
+    // Zero is PackageManager.PERMISSION_GRANTED.
+    return result == 0;
+  }
+
+  private final boolean hasAllFilesAccess() {
+    return Environment.isExternalStorageManager();
+  }
+
+  /**
+   * API 30+ is gated on all-files access. Lower levels are gated on READ_EXTERNAL_STORAGE.
+   */
+  private void updatePermissionUi() {
+    if (Build.VERSION.SDK_INT >= 30) {
+      if (hasAllFilesAccess()) {
+        binding.permissionLayout.permissionContainer.setVisibility(View.GONE);
+        binding.apkInfoContainer.setVisibility(View.VISIBLE);
+        binding.actionButtons.setVisibility(View.VISIBLE);
+      } else {
+        binding.permissionLayout.permissionContainer.setVisibility(View.VISIBLE);
+        binding.apkInfoContainer.setVisibility(View.GONE);
+        binding.actionButtons.setVisibility(View.GONE);
+      }
+      return;
+    }
+    if (hasReadStoragePermission()) {
+      binding.permissionLayout.permissionContainer.setVisibility(View.GONE);
+      binding.apkInfoContainer.setVisibility(View.VISIBLE);
+      binding.actionButtons.setVisibility(View.VISIBLE);
+    } else {
+      binding.permissionLayout.permissionContainer.setVisibility(View.VISIBLE);
+      binding.apkInfoContainer.setVisibility(View.GONE);
+      binding.actionButtons.setVisibility(View.GONE);
+    }
+  }
+
+  private final void loadApkFromUri(Uri uri) {
+    InstallMotor installMotor = this.installMotor;
+    if (installMotor == null) {
+      l_2.n("motor");
+      installMotor = null;
+    }
+    installMotor.install(uri);
+  }
+
+  private final void checkInstallPermission() {
+    try {
+      // From API 26, installing needs the user's per-app "unknown sources" grant. Without it, the
+      // settings screen is opened and the install resumes from onInstallResult. Below 26, or with
+      // the grant, the install starts directly.
+      if (Build.VERSION.SDK_INT >= 26 && !this.getPackageManager().canRequestPackageInstalls()) {
+        Intent intent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES");
+        Uri uri = Uri.parse("package:" + this.getPackageName());
+        intent.setData(uri);
+        c.c_2 launcher = this.installPermissionLauncher;
+        launcher.a(intent);
+      } else {
+        this.startInstall();
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  private final void bindApkInfo(ApkInfo info) {
+    try {
+      byte[] icon = info.getIcon();
+      // A missing icon hides the image view rather than leaving it blank. A decode that throws
+      // does the same.
+      if (icon == null) {
+        binding.ivAppIcon.setVisibility(View.GONE);
+      } else {
+        try {
+          Bitmap bitmap = BitmapFactory.decodeByteArray(info.getIcon(), 0, info.getIcon().length);
+          binding.ivAppIcon.setImageBitmap(bitmap);
+        } catch (Exception e) {
+          binding.ivAppIcon.setVisibility(View.GONE);
+        }
+      }
+
+      // Null name, version name or package name is shown as "Unknown".
+      String str = info.getAppName();
+      if (str != null) {
+        binding.tvAppName.setText(info.getAppName());
+      } else {
+        binding.tvAppName.setText("Unknown");
+      }
+
+      if (info.getVersionName() != null) {
+        binding.tvVersionName.setText(info.getVersionName());
+      } else {
+        binding.tvVersionName.setText("Unknown");
+      }
+
+      if (info.getPackageName() != null) {
+        binding.tvPackageName.setText(info.getPackageName());
+      } else {
+        binding.tvPackageName.setText("Unknown");
+      }
+
+      String size = ApkUriResolver.INSTANCE.formatSize(info.getSize());
+      binding.tvSize.setText(size);
+      binding.tvVersionCode.setText(info.getVersionCode());
+
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  /**
+   * Switches to the installing view before resolving the source. The success or failure broadcast
+   * later replaces it.
+   */
+  private final void startInstall() {
+    try {
+      String path;
+      this.binding.installingLayout.installingContainer.setVisibility(View.VISIBLE);
+      this.binding.apkInfoContainer.setVisibility(View.GONE);
+      this.binding.actionButtons.setVisibility(View.GONE);
+
+      // The source is chosen the same way as in onCreate. Here only the path is needed, not the
+      // name.
+      if (l_2.a(this.getIntent().getAction(), "android.intent.action.VIEW") && this.getIntent().getData() != null) {
+        Intent intent = this.getIntent();
+        l_2.d(intent, "getIntent(...)");
+        this.handleViewIntent(intent);
+      } else {
+        path = this.getIntent().getStringExtra(IntentExtras.INSTANCE.getApkPathKey());
+        if (path != null) {
+          Uri apkUri = FileProvider.h(this, "com.blessapps.updatesoftware.updateallappsstore.updatephonesoftware.fileprovider", new File(path));
+          l_2.b(apkUri);
+          this.loadApkFromUri(apkUri);
+        } else {
+          // A missing path extra leaves the installing container visible with only a toast.
+          Toast.makeText(this, "Invalid APK path", Toast.LENGTH_SHORT).show();
+        }
+      }
+    } catch (Exception e) {
+    }
+  }
+
+  private final void handleViewIntent(Intent intent) {
+    try {
+      Uri uri = intent.getData();
+      if (uri != null) {
+        Context context = this.getApplicationContext();
+        l_2.d(context, "getApplicationContext(...)");
+        t5.l_2 pathPair = ApkUriResolver.INSTANCE.resolve(uri, context);
+        String fileName = (String) pathPair.a();
+        String filePath = (String) pathPair.b();
+        // The file name from the pair is not used here. Only a non-null path leads to an install.
+        if (filePath != null) {
+          Uri apkUri = FileProvider.h(this, "com.blessapps.updatesoftware.updateallappsstore.updatephonesoftware.fileprovider", new File(filePath));
+          l_2.b(apkUri);
+          this.loadApkFromUri(apkUri);
+        }
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+
+  }
+
+  private static final void applyLoadingState(ApkInstaller this$0, Boolean loading) {
+    l_2.e(this$0, "this$0");
+    ApkInstallerBinding currentBinding = ApkInstaller.getBinding(this$0);
+    View detailsView = currentBinding.detailsContainer;
+    l_2.b(loading);
+    // 8 is View.GONE and 0 is View.VISIBLE, so the details are hidden while loading.
+    detailsView.setVisibility(loading ? 8 : 0);
+  }
+
+  private static final void updateProgress(ApkInstaller this$0, Integer progress) {
+    l_2.e(this$0, "this$0");
+    ApkInstallerBinding currentBinding = ApkInstaller.getBinding(this$0);
+    com.google.android.material.progressindicator.a_2 indicator = currentBinding.progressIndicator;
+    indicator.setProgress(progress);
+  }
+
+  private static final void onAppInfoResult(ApkInstaller this$0, ApkInfo info) {
+    l_2.e(this$0, "this$0");
+    if (info != null) {
+      this$0.bindApkInfo(info);
+    } else {
+      Toast.makeText(this$0, "Failed to retrieve APK info", Toast.LENGTH_SHORT).show();
+    }
+
+  }
+
+  private static final void onInstallClick(ApkInstaller this$0, View it) {
+    l_2.e(this$0, "this$0");
+    this$0.checkInstallPermission();
+  }
+
+  private static final void onCloseClick(ApkInstaller this$0, View it) {
+    l_2.e(this$0, "this$0");
+    this$0.finish();
+  }
+
+  private static final void onRetryClick(ApkInstaller this$0, View it) {
+    l_2.e(this$0, "this$0");
+    ApkInstallerBinding currentBinding = ApkInstaller.getBinding(this$0);
+    // Hides the error view, then reruns the whole install, which shows the installing view again.
+    currentBinding.errorLayout.errorContainer.setVisibility(View.GONE);
+    this$0.startInstall();
+  }
+
+  private static final void onDismissClick(ApkInstaller this$0, View it) {
+    l_2.e(this$0, "this$0");
+    this$0.finish();
+  }
+
+  private static final void onInstallResult(ApkInstaller this$0, c.a_2 result) {
+    l_2.e(this$0, "this$0");
+    l_2.e(result, "result");
+    // -1 is Activity.RESULT_OK. Any other result only shows a toast, and the APK info stays on
+    // screen.
+    if (result.b() == -1) {
+      this$0.startInstall();
+    } else {
+      Toast.makeText(this$0, "Permission denied to install apps from unknown sources", Toast.LENGTH_SHORT).show();
+    }
+
+  }
+
+  private static final void onCancelClick(ApkInstaller this$0, View it) {
+    l_2.e(this$0, "this$0");
+    this$0.finish();
+  }
+
+  private static final void launchInstalledApp(ApkInstaller this$0, View it) {
+    l_2.e(this$0, "this$0");
+    try {
+      ApkInfo info = (ApkInfo) this$0.viewModel.getApkInfo().e();
+      String packageName;
+      // With no ApkInfo or package name, an empty name is looked up. Nothing is started when no
+      // launch intent comes back.
+      if (info == null || (packageName = info.getPackageName()) == null) {
+        packageName = "";
+      }
+      Intent launchIntent = this$0.getPackageManager().getLaunchIntentForPackage(packageName);
+      if (launchIntent != null) {
+        this$0.startActivity(launchIntent);
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+
+  }
+
+  /**
+   * Static accessor used by the lambdas and the anonymous receiver to reach the binding.
+   */
+  public static final ApkInstallerBinding getBinding(ApkInstaller $this) {
+    return $this.binding;
+  }
+
+  @Override
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    l_2.e(permissions, "permissions");
+    l_2.e(grantResults, "grantResults");
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    if (requestCode == 1001) {
+      // An empty grantResults array, as when the request is interrupted, is treated as a denial. 0
+      // is PERMISSION_GRANTED.
+      if (!(grantResults.length == 0) && grantResults[0] == 0) {
+        this.binding.permissionLayout.permissionContainer.setVisibility(View.GONE);
+        this.binding.apkInfoContainer.setVisibility(View.VISIBLE);
+        this.binding.actionButtons.setVisibility(View.VISIBLE);
+      } else {
+        this.binding.permissionLayout.permissionContainer.setVisibility(View.VISIBLE);
+        this.binding.apkInfoContainer.setVisibility(View.GONE);
+        this.binding.actionButtons.setVisibility(View.GONE);
+        Toast.makeText(this, "Permission denied", Toast.LENGTH_SHORT).show();
+      }
+    }
+
+  }
+}
