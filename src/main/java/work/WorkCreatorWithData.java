@@ -13,6 +13,6 @@ public interface WorkCreatorWithData {
     FutureResult create(
             Context appContext,
             UUID id,
-            androidx.work.b_2 data
+            androidx.work.Data data
     );
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.apk.ApkInfo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import t6.b_2
+import net.dongliu.apk.parser.ApkFile
 import java.io.File
 
 class ArchiveImportViewModel : ViewModel() {
@@ -22,9 +22,9 @@ class ArchiveImportViewModel : ViewModel() {
     val progress: LiveData<Int> = _progress
 
     // Opens the archive after a short delay
-    private suspend fun readArchive(file: File): b_2 {
+    private suspend fun readArchive(file: File): ApkFile {
         delay(100)
-        return b_2(file)
+        return ApkFile(file)
     }
 
     fun importFile(file: File, displayName: String) {
@@ -38,17 +38,17 @@ class ArchiveImportViewModel : ViewModel() {
 
                 _progress.postValue(25)
 
-                val manifest = archive.a()
+                val manifest = archive.apkMeta
 
-                val label = manifest.b()
-                val packageName = manifest.d()
-                val version = manifest.c()
+                val label = manifest.label
+                val packageName = manifest.packageName
+                val version = manifest.versionName
                 val size = file.length()
 
-                val iconPath = manifest.a()
+                val iconPath = manifest.icon
                 // With no icon path in the manifest, iconBytes stays null and the import
                 // continues.
-                val iconBytes = if (iconPath != null) archive.b(iconPath) else null
+                val iconBytes = if (iconPath != null) archive.getFileData(iconPath) else null
                 _progress.postValue(70)
 
                 val apk = ApkInfo(

@@ -15,7 +15,7 @@ public final class FileRepository {
      * Lists directories and .apk files directly inside directoryPath with absolute paths; any
      * failure is logged and yields an empty list, never an exception.
      */
-    public final List listItems(String directoryPath) {
+    public final List<FileItem> listItems(String directoryPath) {
         Checks.checkParameter(directoryPath, "path");
         List items = new ArrayList();
 

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.blessapps.updatesoftware.updateallappsstore.updatephonesoftware.R;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.google.android.gms.ads.nativead.b_2;
 
 import x2.d_2;
 import x2.f_2;
@@ -107,7 +107,7 @@ public class AdManager {
                 .b(false)
                 .a();
 
-        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
+        b_2 adOptions = new b_2.a_2().h(videoOptions).a();
 
         f_2.a_2 builder = new f_2.a_2(context, adUnit);
 

@@ -10,6 +10,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.blessapps.updatesoftware.updateallappsstore.updatephonesoftware.R;
 
 import java.lang.reflect.Field;
@@ -20,7 +23,7 @@ import ads.ExitAdHelper;
  * Shows the running Android release and its codename, with links to system update settings, the
  * version list and a store page.
  */
-public class AndroidVersionInfoActivity extends f.b_2 {
+public class AndroidVersionInfoActivity extends AppCompatActivity {
     TextView versionText;
     LinearLayout androidVersionLayout, downloadLayout, checkUpdateLayout;
     boolean showAds;
@@ -43,12 +46,12 @@ public class AndroidVersionInfoActivity extends f.b_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_android_version_info);
         appAdManager = new ExitAdHelper(this, this);
-        f.a_2 actionBar = X();
-        analytics.AnalyticsLogger.getInstance(this).logEvent("view_system_update_scrn_view");
+        ActionBar actionBar = getSupportActionBar();
+        analytics.EventLogger.getInstance(this).logEvent("view_system_update_scrn_view");
         if (actionBar != null) {
-            actionBar.u(true);
-            actionBar.t(true);
-            actionBar.w("Android Versions");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle("Android Versions");
         }
         versionText = (TextView) findViewById(R.id.version_tv);
         adValue = (prefs = getSharedPreferences("your_prefs", 0)).getInt("ad_value", 5);
@@ -63,7 +66,7 @@ public class AndroidVersionInfoActivity extends f.b_2 {
             @Override
             public void onClick(View view) {
                 try {
-                    analytics.AnalyticsLogger.getInstance(AndroidVersionInfoActivity.this).logEvent("view_system_update_services");
+                    analytics.EventLogger.getInstance(AndroidVersionInfoActivity.this).logEvent("view_system_update_services");
                     // Starting the store link can throw when nothing handles it; the click then
                     // only logs.
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.servicesinfo")));
@@ -89,7 +92,7 @@ public class AndroidVersionInfoActivity extends f.b_2 {
         checkUpdateLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                analytics.AnalyticsLogger.getInstance(AndroidVersionInfoActivity.this).logEvent("view_system_update_check_update");
+                analytics.EventLogger.getInstance(AndroidVersionInfoActivity.this).logEvent("view_system_update_check_update");
                 try {
                     // Some devices have no system-update screen and starting it throws, so the
                     // device-info screen is tried next.

@@ -16,18 +16,28 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import databinding.ApkInstallerBinding;
-import model.ApkInfo;
+import app.apk.ApkInfo;
 import app.file.item.InstallMotor;
 import util.ApkUriResolver;
 import util.IntentExtras;
 import app.archive.ArchiveImportViewModel;
 
-import f6.l_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -36,7 +46,7 @@ import java.io.File;
  * from path and name extras. Storage access and install-from-unknown-sources permission are
  * requested on the way.
  */
-public final class ApkInstaller extends f.b_2 {
+public final class ApkInstaller extends AppCompatActivity {
   private ApkInstallerBinding binding;
   private InstallMotor installMotor;
   private ArchiveImportViewModel viewModel;
@@ -44,13 +54,13 @@ public final class ApkInstaller extends f.b_2 {
   /**
    * Its callback hands the result to onInstallResult, which starts the install only on RESULT_OK.
    */
-  private final c.c_2 installPermissionLauncher;
+  private final ActivityResultLauncher installPermissionLauncher;
 
   public ApkInstaller() {
     super();
-    installPermissionLauncher = L(
-      new d.c_2(),
-      process -> onInstallResult(this, (c.a_2) process)
+    installPermissionLauncher = registerForActivityResult(
+      new ActivityResultContracts.StartActivityForResult(),
+      process -> onInstallResult(this, (ActivityResult) process)
     );
   }
 
@@ -98,16 +108,16 @@ public final class ApkInstaller extends f.b_2 {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     ApkInstallerBinding inflated = ApkInstallerBinding.inflate(this.getLayoutInflater());
-    l_2.d(inflated, "inflate(...)");
+    Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
     this.binding = inflated;
     if (inflated == null) {
-      l_2.n("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       inflated = null;
     }
     this.setContentView(inflated.getRoot());
-    f.a_2 supportActionBar = this.X();
+    ActionBar supportActionBar = this.getSupportActionBar();
     if (supportActionBar != null) {
-      supportActionBar.l();
+      supportActionBar.hide();
     }
 
     // Sets the initial permission state before the APK info is loaded, so a missing permission
@@ -118,8 +128,8 @@ public final class ApkInstaller extends f.b_2 {
     BroadcastReceiver receiver = new BroadcastReceiver() {
       @Override
       public void onReceive(Context context, Intent intent) {
-        l_2.e(context, "context");
-        l_2.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         try {
           String action = intent.getAction();
           if (action != null) {
@@ -130,13 +140,13 @@ public final class ApkInstaller extends f.b_2 {
                 if (action.equals("APK_INSTALLATION_SUCCESS")) {
                   ApkInstallerBinding b = getBinding(ApkInstaller.this);
                   if (b == null) {
-                    l_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     b = null;
                   }
                   b.successLayout.successContainer.setVisibility(View.VISIBLE);
                   ApkInstallerBinding b1 = getBinding(ApkInstaller.this);
                   if (b1 == null) {
-                    l_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     b1 = null;
                   }
                   b1.installingLayout.installingContainer.setVisibility(View.GONE);
@@ -153,19 +163,19 @@ public final class ApkInstaller extends f.b_2 {
                   int errorStatus = intent.getIntExtra("error_status", -1);
                   ApkInstallerBinding b2 = getBinding(ApkInstaller.this);
                   if (b2 == null) {
-                    l_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     b2 = null;
                   }
                   b2.installingLayout.installingContainer.setVisibility(View.GONE);
                   ApkInstallerBinding b3 = getBinding(ApkInstaller.this);
                   if (b3 == null) {
-                    l_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     b3 = null;
                   }
                   b3.errorLayout.errorContainer.setVisibility(View.VISIBLE);
                   ApkInstallerBinding b4 = getBinding(ApkInstaller.this);
                   if (b4 == null) {
-                    l_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     b4 = null;
                   }
                   b4.errorLayout.tvErrorMessage.setText(" " + errorMessage + " (Status: " + errorStatus + ")");
@@ -196,54 +206,54 @@ public final class ApkInstaller extends f.b_2 {
     }
 
     binding.permissionLayout.btnGrantPermission.setOnClickListener((v) -> onStoragePermissionClick(this, v));
-    InstallMotor viewModel = (InstallMotor) n0_2.b(this).a(InstallMotor.class);
+    InstallMotor viewModel = (InstallMotor) new ViewModelProvider(this).get(InstallMotor.class);
     this.installMotor = viewModel;
-    this.viewModel = (ArchiveImportViewModel) new k0_2(this).a(ArchiveImportViewModel.class);
+    this.viewModel = (ArchiveImportViewModel) new ViewModelProvider(this).get(ArchiveImportViewModel.class);
 
     ArchiveImportViewModel viewModel1 = this.viewModel;
     if (viewModel1 == null) {
-      l_2.n("apkInstallerViewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("apkInstallerViewModel");
       viewModel1 = null;
     }
     // Loading hides the details container. Progress drives the indicator. A null ApkInfo shows a
     // toast instead of filling the labels.
-    viewModel1.isLoading().f(this, item -> applyLoadingState(this, (Boolean) item));
+    viewModel1.getBusy().observe(this, item -> applyLoadingState(this, (Boolean) item));
     ArchiveImportViewModel viewModel2 = this.viewModel;
     if (viewModel2 == null) {
-      l_2.n("apkInstallerViewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("apkInstallerViewModel");
       viewModel2 = null;
     }
-    viewModel2.getProgress().f(this, item -> updateProgress(this, (Integer) item));
+    viewModel2.getProgress().observe(this, item -> updateProgress(this, (Integer) item));
     ArchiveImportViewModel viewModel3 = this.viewModel;
     if (viewModel3 == null) {
-      l_2.n("apkInstallerViewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("apkInstallerViewModel");
       viewModel3 = null;
     }
-    viewModel3.getApkInfo().f(this, item -> onAppInfoResult(this, (ApkInfo) item));
+    viewModel3.getResult().observe(this, item -> onAppInfoResult(this, (ApkInfo) item));
     Animation slideUp = AnimationUtils.loadAnimation(this,
         com.blessapps.updatesoftware.updateallappsstore.updatephonesoftware.R.anim.bottom_up);
     binding.bottomSheet.startAnimation(slideUp);
     // A VIEW intent is only handled when it carries data. The resolver returns a (name, path)
     // pair, and both must be non-null before the APK info is loaded.
-    if (l_2.a(this.getIntent().getAction(), "android.intent.action.VIEW") && this.getIntent().getData() != null) {
-      t5.l_2 pathPair;
+    if (Intrinsics.areEqual(this.getIntent().getAction(), "android.intent.action.VIEW") && this.getIntent().getData() != null) {
+      Pair pathPair;
 
       Uri uri = this.getIntent().getData();
       if (uri != null) {
         Context context = this.getApplicationContext();
-        l_2.d(context, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
         pathPair = ApkUriResolver.INSTANCE.resolve(uri, context);
-        String fileName = (String) pathPair.a();
-        String filePath = (String) pathPair.b();
+        String fileName = (String) pathPair.getFirst();
+        String filePath = (String) pathPair.getSecond();
 
         if (filePath != null && fileName != null) {
           File file = new File(filePath);
           ArchiveImportViewModel viewModel4 = this.viewModel;
           if (viewModel4 == null) {
-            l_2.n("apkInstallerViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("apkInstallerViewModel");
             viewModel4 = null;
           }
-          viewModel4.loadApk(file, fileName);
+          viewModel4.importFile(file, fileName);
         }
       }
     } else {
@@ -255,10 +265,10 @@ public final class ApkInstaller extends f.b_2 {
         File file = new File(path);
         ArchiveImportViewModel viewModel5 = this.viewModel;
         if (viewModel5 == null) {
-          l_2.n("apkInstallerViewModel");
+          Intrinsics.throwUninitializedPropertyAccessException("apkInstallerViewModel");
           viewModel5 = null;
         }
-        viewModel5.loadApk(file, name);
+        viewModel5.importFile(file, name);
       }
     }
 
@@ -271,7 +281,7 @@ public final class ApkInstaller extends f.b_2 {
   }
 
   private static final void onStoragePermissionClick(ApkInstaller this$0, View view) {
-    l_2.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
 
     // API 30+ asks for all-files access through settings. API 23–29 uses the runtime
     // READ_EXTERNAL_STORAGE request, shown after a rationale dialog when the system says one is
@@ -283,18 +293,18 @@ public final class ApkInstaller extends f.b_2 {
       if (this$0.shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE")) {
         this$0.showStoragePermissionDialog();
       } else {
-        androidx.core.app.b_2.r(this$0, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1001);
+        ActivityCompat.requestPermissions(this$0, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1001);
       }
     } else {
-      androidx.core.app.b_2.r(this$0, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1001);
+      ActivityCompat.requestPermissions(this$0, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1001);
     }
   }
 
   private void showStoragePermissionDialog() {
     try {
       ApkInstaller installer = this;
-      androidx.appcompat.app.a_2.a_3 builder = new androidx.appcompat.app.a_2.a_3(this);
-      builder.k("Permission Required").f("This app needs storage access to function properly. Please go to settings to enable the permission.").i("Go to Settings", (dialog_, which) -> openAppSettings(installer, dialog_, which)).g("Cancel", (dialog_, which) -> dismissDialog(dialog_, which)).m();
+      AlertDialog.Builder builder = new AlertDialog.Builder(this);
+      builder.setTitle("Permission Required").setMessage("This app needs storage access to function properly. Please go to settings to enable the permission.").setPositiveButton("Go to Settings", (dialog_, which) -> openAppSettings(installer, dialog_, which)).setNegativeButton("Cancel", (dialog_, which) -> dismissDialog(dialog_, which)).show();
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -302,7 +312,7 @@ public final class ApkInstaller extends f.b_2 {
   }
 
   private static final void openAppSettings(ApkInstaller this$0, DialogInterface dialog, int which) {
-    l_2.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     dialog.dismiss();
     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
     Uri uri = Uri.fromParts("package", this$0.getPackageName(), null);
@@ -329,7 +339,7 @@ public final class ApkInstaller extends f.b_2 {
   }
 
   private final boolean hasReadStoragePermission() {
-    int result = androidx.core.content.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE");
+    int result = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
     // Zero is PackageManager.PERMISSION_GRANTED.
     return result == 0;
   }
@@ -368,7 +378,7 @@ public final class ApkInstaller extends f.b_2 {
   private final void loadApkFromUri(Uri uri) {
     InstallMotor installMotor = this.installMotor;
     if (installMotor == null) {
-      l_2.n("motor");
+      Intrinsics.throwUninitializedPropertyAccessException("motor");
       installMotor = null;
     }
     installMotor.install(uri);
@@ -383,8 +393,8 @@ public final class ApkInstaller extends f.b_2 {
         Intent intent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES");
         Uri uri = Uri.parse("package:" + this.getPackageName());
         intent.setData(uri);
-        c.c_2 launcher = this.installPermissionLauncher;
-        launcher.a(intent);
+        ActivityResultLauncher launcher = this.installPermissionLauncher;
+        launcher.launch(intent);
       } else {
         this.startInstall();
       }
@@ -451,15 +461,15 @@ public final class ApkInstaller extends f.b_2 {
 
       // The source is chosen the same way as in onCreate. Here only the path is needed, not the
       // name.
-      if (l_2.a(this.getIntent().getAction(), "android.intent.action.VIEW") && this.getIntent().getData() != null) {
+      if (Intrinsics.areEqual(this.getIntent().getAction(), "android.intent.action.VIEW") && this.getIntent().getData() != null) {
         Intent intent = this.getIntent();
-        l_2.d(intent, "getIntent(...)");
+        Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
         this.handleViewIntent(intent);
       } else {
         path = this.getIntent().getStringExtra(IntentExtras.INSTANCE.getApkPathKey());
         if (path != null) {
-          Uri apkUri = FileProvider.h(this, "com.blessapps.updatesoftware.updateallappsstore.updatephonesoftware.fileprovider", new File(path));
-          l_2.b(apkUri);
+          Uri apkUri = FileProvider.getUriForFile(this, "com.blessapps.updatesoftware.updateallappsstore.updatephonesoftware.fileprovider", new File(path));
+          Intrinsics.checkNotNull(apkUri);
           this.loadApkFromUri(apkUri);
         } else {
           // A missing path extra leaves the installing container visible with only a toast.
@@ -475,14 +485,14 @@ public final class ApkInstaller extends f.b_2 {
       Uri uri = intent.getData();
       if (uri != null) {
         Context context = this.getApplicationContext();
-        l_2.d(context, "getApplicationContext(...)");
-        t5.l_2 pathPair = ApkUriResolver.INSTANCE.resolve(uri, context);
-        String fileName = (String) pathPair.a();
-        String filePath = (String) pathPair.b();
+        Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
+        Pair pathPair = ApkUriResolver.INSTANCE.resolve(uri, context);
+        String fileName = (String) pathPair.getFirst();
+        String filePath = (String) pathPair.getSecond();
         // The file name from the pair is not used here. Only a non-null path leads to an install.
         if (filePath != null) {
-          Uri apkUri = FileProvider.h(this, "com.blessapps.updatesoftware.updateallappsstore.updatephonesoftware.fileprovider", new File(filePath));
-          l_2.b(apkUri);
+          Uri apkUri = FileProvider.getUriForFile(this, "com.blessapps.updatesoftware.updateallappsstore.updatephonesoftware.fileprovider", new File(filePath));
+          Intrinsics.checkNotNull(apkUri);
           this.loadApkFromUri(apkUri);
         }
       }
@@ -493,23 +503,23 @@ public final class ApkInstaller extends f.b_2 {
   }
 
   private static final void applyLoadingState(ApkInstaller this$0, Boolean loading) {
-    l_2.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     ApkInstallerBinding currentBinding = ApkInstaller.getBinding(this$0);
     View detailsView = currentBinding.detailsContainer;
-    l_2.b(loading);
+    Intrinsics.checkNotNull(loading);
     // 8 is View.GONE and 0 is View.VISIBLE, so the details are hidden while loading.
     detailsView.setVisibility(loading ? 8 : 0);
   }
 
   private static final void updateProgress(ApkInstaller this$0, Integer progress) {
-    l_2.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     ApkInstallerBinding currentBinding = ApkInstaller.getBinding(this$0);
-    com.google.android.material.progressindicator.a_2 indicator = currentBinding.progressIndicator;
+    LinearProgressIndicator indicator = currentBinding.progressIndicator;
     indicator.setProgress(progress);
   }
 
   private static final void onAppInfoResult(ApkInstaller this$0, ApkInfo info) {
-    l_2.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     if (info != null) {
       this$0.bindApkInfo(info);
     } else {
@@ -519,17 +529,17 @@ public final class ApkInstaller extends f.b_2 {
   }
 
   private static final void onInstallClick(ApkInstaller this$0, View it) {
-    l_2.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     this$0.checkInstallPermission();
   }
 
   private static final void onCloseClick(ApkInstaller this$0, View it) {
-    l_2.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     this$0.finish();
   }
 
   private static final void onRetryClick(ApkInstaller this$0, View it) {
-    l_2.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     ApkInstallerBinding currentBinding = ApkInstaller.getBinding(this$0);
     // Hides the error view, then reruns the whole install, which shows the installing view again.
     currentBinding.errorLayout.errorContainer.setVisibility(View.GONE);
@@ -537,16 +547,16 @@ public final class ApkInstaller extends f.b_2 {
   }
 
   private static final void onDismissClick(ApkInstaller this$0, View it) {
-    l_2.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     this$0.finish();
   }
 
-  private static final void onInstallResult(ApkInstaller this$0, c.a_2 result) {
-    l_2.e(this$0, "this$0");
-    l_2.e(result, "result");
+  private static final void onInstallResult(ApkInstaller this$0, ActivityResult result) {
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(result, "result");
     // -1 is Activity.RESULT_OK. Any other result only shows a toast, and the APK info stays on
     // screen.
-    if (result.b() == -1) {
+    if (result.getResultCode() == -1) {
       this$0.startInstall();
     } else {
       Toast.makeText(this$0, "Permission denied to install apps from unknown sources", Toast.LENGTH_SHORT).show();
@@ -555,14 +565,14 @@ public final class ApkInstaller extends f.b_2 {
   }
 
   private static final void onCancelClick(ApkInstaller this$0, View it) {
-    l_2.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     this$0.finish();
   }
 
   private static final void launchInstalledApp(ApkInstaller this$0, View it) {
-    l_2.e(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     try {
-      ApkInfo info = (ApkInfo) this$0.viewModel.getApkInfo().e();
+      ApkInfo info = (ApkInfo) this$0.viewModel.getResult().getValue();
       String packageName;
       // With no ApkInfo or package name, an empty name is looked up. Nothing is started when no
       // launch intent comes back.
@@ -588,8 +598,8 @@ public final class ApkInstaller extends f.b_2 {
 
   @Override
   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-    l_2.e(permissions, "permissions");
-    l_2.e(grantResults, "grantResults");
+    Intrinsics.checkNotNullParameter(permissions, "permissions");
+    Intrinsics.checkNotNullParameter(grantResults, "grantResults");
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     if (requestCode == 1001) {
       // An empty grantResults array, as when the request is interrupted, is treated as a denial. 0

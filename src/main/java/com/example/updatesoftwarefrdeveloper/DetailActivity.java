@@ -19,6 +19,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.blessapps.updatesoftware.updateallappsstore.updatephonesoftware.R;
 
 import java.util.Arrays;
@@ -27,7 +30,7 @@ import java.util.Arrays;
  * Detail screen for one installed app, filled from the launching intent's extras "appname",
  * "versionName", "permission", "packageName" and "icon", which holds encoded image bytes.
  */
-public class DetailActivity extends f.b_2 {
+public class DetailActivity extends AppCompatActivity {
     TextView permissionText, appNameText, appVersionText;
     ImageView appIcon;
     Context context;
@@ -78,11 +81,11 @@ public class DetailActivity extends f.b_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail);
         (prefs = getSharedPreferences("your_prefs", 0)).edit().putInt("resume_check", 0).apply();
-        f.a_2 actionBar = X();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.u(true);
-            actionBar.t(true);
-            actionBar.w("App Detail");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle("App Detail");
         }
 
         adContainer = findViewById(R.id.adView);

@@ -11,6 +11,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ProgressBar;
 import android.widget.SearchView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,14 +23,14 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class DownloadAppsActivity extends f.b_2 {
+public class DownloadAppsActivity extends AppCompatActivity {
     private RecyclerView recyclerView;
     private AppListAdapter adapter;
     private RecyclerView.LayoutManager layoutManager;
     private ArrayList apps;
     private List pendingApps;
 
-    p2.a_2 exitAds;
+    ads.ExitAdHelper exitAds;
     com.example.updatesoftwarefrdeveloper.AdManager adManager;
     int j=0;
     ProgressBar progressBar;
@@ -38,24 +40,24 @@ public class DownloadAppsActivity extends f.b_2 {
     public void onBackPressed() {
         super.onBackPressed();
         adManager.showInterstitial();
-        exitAds.a();
+        exitAds.handleBackPressed();
 
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_download_apps);
-        exitAds = new p2.a_2(this,this);
+        exitAds = new ads.ExitAdHelper(this,this);
         adManager = new com.example.updatesoftwarefrdeveloper.AdManager(this,this);
-        adManager.loadInterstitial(getString(R.string.admobe_interestitial_install_app));
-        adManager.loadNative(getString(R.string.admobe_native_download));
+        adManager.requestInterstitial(getString(R.string.admobe_interestitial_install_app));
+        adManager.setupNativeAd(getString(R.string.admobe_native_download));
         recyclerView= (RecyclerView) findViewById(R.id.id_recyclerView);
         recyclerView.setHasFixedSize(true);
-        f.a_2 ab = X();
+        ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.u(true);
-           ab.t(true);
-            ab.w("Install Apps");
+            ab.setDisplayHomeAsUpEnabled(true);
+           ab.setDisplayShowHomeEnabled(true);
+            ab.setTitle("Install Apps");
 
         }
 
@@ -80,7 +82,7 @@ public class DownloadAppsActivity extends f.b_2 {
             public boolean onQueryTextChange(String newText) {
                 // Also runs when the text is cleared, with an empty string.
                 adapter.getFilter().filter(newText);
-                adapter.h();
+                adapter.notifyDataSetChanged();
                 return false;
             }
         });
@@ -112,7 +114,7 @@ public class DownloadAppsActivity extends f.b_2 {
             // Search is revealed only once the adapter holds the list, so filtering never runs
             // before there is data to filter.
             searchView.setVisibility(View.VISIBLE);
-            adapter.h();
+            adapter.notifyDataSetChanged();
         }
     }
 

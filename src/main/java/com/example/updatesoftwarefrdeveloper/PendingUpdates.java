@@ -189,7 +189,7 @@ public class PendingUpdates extends AppCompatActivity {
 
                         try {
                             // Requests run one after another, each allowed up to 30 seconds.
-                            Document doc = Jsoup.connect("https://play.google.com/store/apps/details?id=" + packageName + "&hl=en")
+                            Document doc = Jsoup.connect(System.getProperty("store.details.url", "https://play.google.com/store/apps/details") + "?id=" + packageName + "&hl=en")
                                     .timeout(30000)
                                     .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
                                     .referrer("http://www.google.com")

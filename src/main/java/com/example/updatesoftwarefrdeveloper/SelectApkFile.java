@@ -94,8 +94,8 @@ public final class SelectApkFile extends AppCompatActivity {
                             "com.blessapps.updatesoftware.updateallappsstore.updatephonesoftware.fileprovider",
                             file);
                     Pair pair = ApkUriResolver.INSTANCE.resolve(uri, this);
-                    String apkPath = (String) pair.getFirst();
-                    String apkName = (String) pair.getSecond();
+                    String apkPath = (String) pair.getSecond();
+                    String apkName = (String) pair.getFirst();
                     // Both path and name are required to start the installer; otherwise a toast is
                     // shown.
                     if (apkName != null && apkPath != null) {

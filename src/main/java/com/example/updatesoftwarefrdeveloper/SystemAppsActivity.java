@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.AnalyticsHelper;
 import com.blessapps.updatesoftware.updateallappsstore.updatephonesoftware.R;
-import tracking.EventTracker;
+import analytics.EventLogger;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class SystemAppsActivity extends AppCompatActivity {
     private RecyclerView recyclerView;
     private RecyclerView.LayoutManager layoutManager;
     private SearchView searchView;
-    private SystemAppsAdapter adapter;
+    private AppListAdapter adapter;
     ProgressBar progressBar;
     private ArrayList appList;
     private List filteredList;
@@ -53,12 +53,12 @@ public class SystemAppsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_system_apps);
-        EventTracker.getInstance(this).logEvent("system_apps_scrn");
+        EventLogger.getInstance(this).logEvent("system_apps_scrn");
         this.analytics = new AnalyticsHelper(this, this);
         AdManager adManager2 = new AdManager(this, this);
         this.adManager = adManager2;
-        adManager2.loadInterstitial(getString(R.string.admobe_interestitial_system_app));
-        this.adManager.loadNative(getString(R.string.admobe_native_system));
+        adManager2.requestInterstitial(getString(R.string.admobe_interestitial_system_app));
+        this.adManager.setupNativeAd(getString(R.string.admobe_native_system));
         RecyclerView recyclerView2 = findViewById(R.id.id_recyclerView);
         this.recyclerView = recyclerView2;
         recyclerView2.setHasFixedSize(true);
@@ -71,7 +71,7 @@ public class SystemAppsActivity extends AppCompatActivity {
         this.appList = new ArrayList();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
         this.layoutManager = linearLayoutManager;
-        this.adapter = new SystemAppsAdapter();
+        this.adapter = new AppListAdapter();
         this.progressBar = findViewById(R.id.progressBar);
         this.searchView = findViewById(R.id.search);
         // Loading starts before the search listener is attached; the search field is shown only
@@ -119,7 +119,7 @@ public class SystemAppsActivity extends AppCompatActivity {
             // The list is built and handed to the adapter on the worker thread; the adapter is
             // attached to the RecyclerView only in onPostExecute.
             activity.appList = activity.collectSystemApps(false);
-            SystemAppsActivity.this.adapter.setItems(SystemAppsActivity.this.appList, false);
+            SystemAppsActivity.this.adapter.setApps(SystemAppsActivity.this.appList, false);
             return null;
         }
 
@@ -148,8 +148,8 @@ public class SystemAppsActivity extends AppCompatActivity {
             if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                 this.systemAppCount++;
                 Log.d("j_value", "outer" + i);
-                SystemAppInfo app = new SystemAppInfo();
-                app.name = packageInfo.applicationInfo.loadLabel(packageManager).toString();
+                AppInfo app = new AppInfo();
+                app.appName = packageInfo.applicationInfo.loadLabel(packageManager).toString();
                 app.packageName = packageInfo.packageName;
                 app.versionName = packageInfo.versionName;
                 app.versionCode = packageInfo.versionCode;

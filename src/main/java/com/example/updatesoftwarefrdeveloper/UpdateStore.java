@@ -9,6 +9,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -19,7 +22,7 @@ import databinding.ActivityUpdateStoreBinding;
  * Help screen for com.android.vending with three collapsible sections and three shortcuts. Each
  * shortcut logs an analytics event before it starts its intent.
  */
-public class UpdateStore extends f.b_2 implements View.OnClickListener{
+public class UpdateStore extends AppCompatActivity implements View.OnClickListener{
     boolean flag=false;
     ActivityUpdateStoreBinding binding;
   AdManager adManager ;
@@ -120,11 +123,11 @@ public class UpdateStore extends f.b_2 implements View.OnClickListener{
         super.onCreate(savedInstanceState);
         binding= ActivityUpdateStoreBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        f.a_2 actionBar = X();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.u(true);
-            actionBar.t(true);
-            actionBar.w("Update Store Info");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle("Update Store Info");
         }
         // The interstitial is requested while the screen is built, so that back can find a loaded
         // ad.

@@ -4,13 +4,16 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.ListView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.blessapps.updatesoftware.updateallappsstore.updatephonesoftware.R;
 
 /**
  * Static list of Android versions and release dates, shown through VersionListAdapter. Back and up
  * both go through the interstitial.
  */
-public class VersionListViewActivity extends f.b_2{
+public class VersionListViewActivity extends AppCompatActivity {
     AdManager adManager;
     /**
      * Must stay parallel to releaseDates, with the same length and order. The adapter indexes both
@@ -40,11 +43,11 @@ public class VersionListViewActivity extends f.b_2{
         setContentView(R.layout.activity_version_list_view);
         adManager=new AdManager(VersionListViewActivity.this,this);
         adManager.requestInterstitial(getString(com.blessapps.updatesoftware.updateallappsstore.updatephonesoftware.R.string.admobe_interestitial_version_info_list));
-        f.a_2 actionBar = X();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.u(true);
-            actionBar.t(true);
-            actionBar.w("Versions");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle("Versions");
         }
       // Mode 1 is passed, but the adapter renders mode 0 and mode 1 identically.
       VersionListAdapter listAdapter = new VersionListAdapter(this, versionNames, releaseDates,1);
