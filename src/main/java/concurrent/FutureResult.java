@@ -1,0 +1,5 @@
+package concurrent;
+
+// Outcome of created work; no members are called
+public interface FutureResult {
+}

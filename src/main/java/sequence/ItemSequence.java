@@ -1,0 +1,7 @@
+package sequence;
+
+import java.util.Iterator;
+
+public interface ItemSequence {
+    Iterator iterator();
+}

@@ -1,0 +1,4 @@
+package sequence;
+
+abstract class SequencesBase {
+}

@@ -1,0 +1,4 @@
+package sequence;
+
+abstract class SequencesSupport extends SequenceBuilders {
+}

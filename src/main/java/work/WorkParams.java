@@ -1,0 +1,5 @@
+package work;
+
+// Parameters handed to WorkCreator; no members are called
+public interface WorkParams {
+}
