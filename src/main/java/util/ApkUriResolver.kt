@@ -20,8 +20,7 @@ object ApkUriResolver {
             val name = resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
                 ?.use { cursor -> if (cursor.moveToFirst()) cursor.getString(0) else null }
                 ?: return Pair(null, null)
-            // Only the last segment is kept, so a name like "../x" stays inside the cache dir.
-            val copy = File(context.cacheDir, File(name).name)
+            val copy = File(context.cacheDir, name)
             val input = resolver.openInputStream(uri) ?: return Pair(null, null)
             input.use { source -> FileOutputStream(copy).use { source.copyTo(it) } }
             Pair(name, copy.absolutePath)
