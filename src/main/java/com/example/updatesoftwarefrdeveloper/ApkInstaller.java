@@ -50,6 +50,8 @@ public final class ApkInstaller extends AppCompatActivity {
   private ApkInstallerBinding binding;
   private InstallMotor installMotor;
   private ArchiveImportViewModel viewModel;
+  /** Registered in onCreate, unregistered in onDestroy. */
+  private BroadcastReceiver receiver;
   private final int allFilesRequestCode = 1003;
   /**
    * Its callback hands the result to onInstallResult, which starts the install only on RESULT_OK.
@@ -125,7 +127,7 @@ public final class ApkInstaller extends AppCompatActivity {
     this.updatePermissionUi();
 
     // Shows the outcome broadcast once the installation has finished
-    BroadcastReceiver receiver = new BroadcastReceiver() {
+    receiver = new BroadcastReceiver() {
       @Override
       public void onReceive(Context context, Intent intent) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -450,7 +452,7 @@ public final class ApkInstaller extends AppCompatActivity {
 
   /**
    * Switches to the installing view before resolving the source. The success or failure broadcast
-   * later replaces it.
+   * later replaces it, or the error view at once when the source can't be resolved.
    */
   private final void startInstall() {
     try {
@@ -477,7 +479,16 @@ public final class ApkInstaller extends AppCompatActivity {
         }
       }
     } catch (Exception e) {
+      e.printStackTrace();
+      this.showInstallError(String.valueOf(e.getMessage()));
     }
+  }
+
+  /** Replaces the installing view with the error view, as a failure broadcast does. */
+  private void showInstallError(String message) {
+    this.binding.installingLayout.installingContainer.setVisibility(View.GONE);
+    this.binding.errorLayout.errorContainer.setVisibility(View.VISIBLE);
+    this.binding.errorLayout.tvErrorMessage.setText(" " + message);
   }
 
   private final void handleViewIntent(Intent intent) {
@@ -489,15 +500,19 @@ public final class ApkInstaller extends AppCompatActivity {
         Pair pathPair = ApkUriResolver.INSTANCE.resolve(uri, context);
         String fileName = (String) pathPair.getFirst();
         String filePath = (String) pathPair.getSecond();
-        // The file name from the pair is not used here. Only a non-null path leads to an install.
+        // The file name from the pair is not used here. Only a non-null path leads to an install;
+        // a source that can't be read shows the error view.
         if (filePath != null) {
           Uri apkUri = FileProvider.getUriForFile(this, "com.blessapps.updatesoftware.updateallappsstore.updatephonesoftware.fileprovider", new File(filePath));
           Intrinsics.checkNotNull(apkUri);
           this.loadApkFromUri(apkUri);
+        } else {
+          this.showInstallError("Cannot read the APK");
         }
       }
     } catch (Exception e) {
       e.printStackTrace();
+      this.showInstallError(String.valueOf(e.getMessage()));
     }
 
   }
@@ -554,9 +569,9 @@ public final class ApkInstaller extends AppCompatActivity {
   private static final void onInstallResult(ApkInstaller this$0, ActivityResult result) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     Intrinsics.checkNotNullParameter(result, "result");
-    // -1 is Activity.RESULT_OK. Any other result only shows a toast, and the APK info stays on
-    // screen.
-    if (result.getResultCode() == -1) {
+    // The settings screen returns RESULT_CANCELED on Back even after a grant, so the grant itself is
+    // checked. Without it only a toast is shown, and the APK info stays on screen.
+    if (this$0.getPackageManager().canRequestPackageInstalls()) {
       this$0.startInstall();
     } else {
       Toast.makeText(this$0, "Permission denied to install apps from unknown sources", Toast.LENGTH_SHORT).show();
@@ -587,6 +602,16 @@ public final class ApkInstaller extends AppCompatActivity {
       e.printStackTrace();
     }
 
+  }
+
+  @Override
+  protected void onDestroy() {
+    try {
+      this.unregisterReceiver(receiver);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    super.onDestroy();
   }
 
   /**

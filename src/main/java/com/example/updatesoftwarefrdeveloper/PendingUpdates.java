@@ -168,7 +168,10 @@ public class PendingUpdates extends AppCompatActivity {
                 PendingUpdates activity = activityRef.get();
                 if (activity == null) return null;
 
-                PackageManager pm = activity.getPackageManager();
+                // The application's package manager, and no local reference to the screen during
+                // the loop, so a closed screen can be collected while the scan runs.
+                PackageManager pm = activity.getApplicationContext().getPackageManager();
+                activity = null;
                 List<PackageInfo> packages = pm.getInstalledPackages(0);
                 // Counts system packages too, so progress is measured against every installed
                 // package.
@@ -179,6 +182,8 @@ public class PendingUpdates extends AppCompatActivity {
                 SimpleDateFormat sdf = new SimpleDateFormat("MMM d, yyyy", Locale.ENGLISH);
 
                 for (PackageInfo pkg : packages) {
+                    // Stop cancels the task; no further store page is fetched after that.
+                    if (isCancelled()) break;
                     boolean isSystemApp = (pkg.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
 
                     if (!isSystemApp) {
@@ -207,12 +212,12 @@ public class PendingUpdates extends AppCompatActivity {
                                     Date installedDate = sdf.parse(lastUpdated);
                                     if (updateDate != null && installedDate != null && installedDate.before(updateDate)) {
                                         UpdateInfo appToUpdate = new UpdateInfo();
-                                        appToUpdate.name = pkg.applicationInfo.loadLabel(activity.getPackageManager()).toString();
+                                        appToUpdate.name = pkg.applicationInfo.loadLabel(pm).toString();
                                         appToUpdate.packageName = pkg.packageName;
                                         appToUpdate.versionName = pkg.versionName;
                                         appToUpdate.versionCode = pkg.versionCode;
                                         appToUpdate.lastUpdated = lastUpdated;
-                                        appToUpdate.icon = pkg.applicationInfo.loadIcon(activity.getPackageManager());
+                                        appToUpdate.icon = pkg.applicationInfo.loadIcon(pm);
                                         appToUpdate.updateAvailable = true;
 
                                         // Progress is published only when an update is found, so
@@ -221,7 +226,10 @@ public class PendingUpdates extends AppCompatActivity {
 
                                         // Filled on the worker thread; it is read on the UI thread
                                         // only in onPostExecute, after this loop has ended.
+                                        activity = activityRef.get();
+                                        if (activity == null) break;
                                         activity.pendingList.add(appToUpdate);
+                                        activity = null;
                                         Thread.sleep(500);
                                     }
                                 }

@@ -92,8 +92,6 @@ public class UpdateStore extends AppCompatActivity implements View.OnClickListen
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-
         // The activity is not finished here. showInterstitial finishes it, at once when no ad is
         // ready, or from the ad callbacks.
         adManager.showInterstitial();

@@ -31,8 +31,6 @@ public class VersionListViewActivity extends AppCompatActivity {
             "August 6, 2018", "September 3, 2019", "September 8, 2020", "October 4, 2021", "August 15, 2022", "February 8, 2023",  "September 3, 2024"};
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-
         // The activity is not finished here. showInterstitial finishes it, directly or from an ad
         // callback.
         adManager.showInterstitial();

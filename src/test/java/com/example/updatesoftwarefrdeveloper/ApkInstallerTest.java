@@ -1,9 +1,11 @@
 package com.example.updatesoftwarefrdeveloper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -37,6 +40,7 @@ import util.IntentExtras;
 @RunWith(RobolectricTestRunner.class)
 public class ApkInstallerTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<ApkInstaller> controller;
 
     // Environment.isExternalStorageManager() needs an external dir and reads this app op.
     private void allFilesAccess(int mode) {
@@ -46,16 +50,22 @@ public class ApkInstallerTest {
     }
 
     private ApkInstaller start() throws Exception {
+        return start(app.getCacheDir());
+    }
+
+    // Opens the installer on a copy of sample.apk in folder.
+    private ApkInstaller start(File folder) throws Exception {
         // FileProvider caches its roots statically; an earlier test's temp folders would stay.
         ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
-        File apk = new File(app.getCacheDir(), "sample.apk");
+        File apk = new File(folder, "sample.apk");
         try (InputStream in = getClass().getResourceAsStream("/sample.apk")) {
             Files.copy(in, apk.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
         Intent intent = new Intent(app, ApkInstaller.class)
                 .putExtra(IntentExtras.INSTANCE.getApkPathKey(), apk.getPath())
                 .putExtra(IntentExtras.INSTANCE.getApkNameKey(), "sample.apk");
-        ApkInstaller activity = Robolectric.buildActivity(ApkInstaller.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ApkInstaller.class, intent).setup();
+        ApkInstaller activity = controller.get();
         ApkInstallerBinding b = ApkInstaller.getBinding(activity);
         // The view model reads the APK after a delay on the main dispatcher.
         for (int i = 0; i < 50 && b.tvAppName.getText().length() == 0; i++) {
@@ -101,6 +111,37 @@ public class ApkInstallerTest {
         report(new Intent().putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_SUCCESS));
         assertEquals(View.GONE, b.installingLayout.installingContainer.getVisibility());
         assertEquals(View.VISIBLE, b.successLayout.successContainer.getVisibility());
+
+        controller.destroy();
+        assertFalse(shadowOf(app).getRegisteredReceivers().stream()
+                .anyMatch(w -> w.intentFilter.hasAction("APK_INSTALLATION_SUCCESS")));
+    }
+
+    @Test
+    public void grantInSettingsResumesTheInstallThoughSettingsReturnsCancelled() throws Exception {
+        allFilesAccess(AppOpsManager.MODE_ALLOWED);
+        ApkInstaller activity = start();
+        ApkInstallerBinding b = ApkInstaller.getBinding(activity);
+
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(false);
+        b.btnInstall.performClick();
+        Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("android.settings.MANAGE_UNKNOWN_APP_SOURCES", settings.getAction());
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertEquals(View.VISIBLE, b.installingLayout.installingContainer.getVisibility());
+    }
+
+    @Test
+    public void anApkTheFileProviderRejectsShowsTheError() throws Exception {
+        allFilesAccess(AppOpsManager.MODE_ALLOWED);
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        // The files folder is not among the provider's paths.
+        ApkInstallerBinding b = ApkInstaller.getBinding(start(app.getFilesDir()));
+
+        b.btnInstall.performClick();
+        assertEquals(View.GONE, b.installingLayout.installingContainer.getVisibility());
+        assertEquals(View.VISIBLE, b.errorLayout.errorContainer.getVisibility());
     }
 
     // Acts as the host: fills the status into the intent that the committed session's sender

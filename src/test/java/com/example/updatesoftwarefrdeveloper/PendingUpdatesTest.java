@@ -3,26 +3,36 @@ package com.example.updatesoftwarefrdeveloper;
 import static com.example.updatesoftwarefrdeveloper.AppListsTest.app;
 import static com.example.updatesoftwarefrdeveloper.AppListsTest.install;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blessapps.updatesoftware.updateallappsstore.updatephonesoftware.R;
 
 import java.text.SimpleDateFormat;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import store.StorePageServer;
 
@@ -35,11 +45,15 @@ public class PendingUpdatesTest {
         return new SimpleDateFormat("MMM d, yyyy", Locale.ENGLISH).parse(day).getTime() + 12 * 3600_000L;
     }
 
-    private PendingUpdates scan(Map<String, String> storeDates) throws Exception {
+    private PendingUpdates open(Map<String, String> storeDates) throws Exception {
         server = new StorePageServer(storeDates);
         server.start();
         System.setProperty("store.details.url", server.baseUrl());
-        PendingUpdates activity = Robolectric.buildActivity(PendingUpdates.class).setup().get();
+        return Robolectric.buildActivity(PendingUpdates.class).setup().get();
+    }
+
+    private PendingUpdates scan(Map<String, String> storeDates) throws Exception {
+        PendingUpdates activity = open(storeDates);
         AppListsTest.waitFor(() -> activity.findViewById(R.id.view).getVisibility() == View.GONE);
         return activity;
     }
@@ -73,5 +87,38 @@ public class PendingUpdatesTest {
         TextView status = activity.findViewById(R.id.appName);
         assertEquals(View.VISIBLE, status.getVisibility());
         assertEquals("All Apps are up-to-date", status.getText().toString());
+    }
+
+    @Test
+    public void stopEndsTheScanWithoutFetchingTheRemainingPages() throws Exception {
+        install(app("com.u.a", "A", false, noon("Jan 10, 2021")), app("com.u.b", "B", false, noon("Jan 10, 2021")),
+                app("com.u.c", "C", false, noon("Jan 10, 2021")));
+        // The store answers the first page only once Stop has been confirmed.
+        CountDownLatch stopped = new CountDownLatch(1);
+        List<String> asked = new CopyOnWriteArrayList<>();
+        PendingUpdates activity = open(new HashMap<String, String>() {
+            @Override
+            public String get(Object packageName) {
+                asked.add((String) packageName);
+                try {
+                    stopped.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return "Mar 5, 2026";
+            }
+        });
+        AppListsTest.waitFor(() -> !asked.isEmpty());
+        activity.findViewById(R.id.stop).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        stopped.countDown();
+
+        // The scan runs on the serial executor: this runs once its work has ended.
+        CountDownLatch scanEnded = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(scanEnded::countDown);
+        assertTrue(scanEnded.await(30, TimeUnit.SECONDS));
+        assertEquals(1, asked.size());
+        assertTrue(activity.isFinishing());
     }
 }
