@@ -54,7 +54,8 @@ public final class ApkInstaller extends AppCompatActivity {
   private BroadcastReceiver receiver;
   private final int allFilesRequestCode = 1003;
   /**
-   * Its callback hands the result to onInstallResult, which starts the install only on RESULT_OK.
+   * Its callback hands the result to onInstallResult, which starts the install once the grant is
+   * given.
    */
   private final ActivityResultLauncher installPermissionLauncher;
 
@@ -163,24 +164,7 @@ public final class ApkInstaller extends AppCompatActivity {
                     errorMessage = "Unknown error";
                   }
                   int errorStatus = intent.getIntExtra("error_status", -1);
-                  ApkInstallerBinding b2 = getBinding(ApkInstaller.this);
-                  if (b2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    b2 = null;
-                  }
-                  b2.installingLayout.installingContainer.setVisibility(View.GONE);
-                  ApkInstallerBinding b3 = getBinding(ApkInstaller.this);
-                  if (b3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    b3 = null;
-                  }
-                  b3.errorLayout.errorContainer.setVisibility(View.VISIBLE);
-                  ApkInstallerBinding b4 = getBinding(ApkInstaller.this);
-                  if (b4 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    b4 = null;
-                  }
-                  b4.errorLayout.tvErrorMessage.setText(" " + errorMessage + " (Status: " + errorStatus + ")");
+                  showInstallError(errorMessage + " (Status: " + errorStatus + ")");
                 }
                 break;
             }
@@ -484,7 +468,10 @@ public final class ApkInstaller extends AppCompatActivity {
     }
   }
 
-  /** Replaces the installing view with the error view, as a failure broadcast does. */
+  /**
+   * Replaces the installing view with the error view, for a failure broadcast or a source that
+   * can't be resolved.
+   */
   private void showInstallError(String message) {
     this.binding.installingLayout.installingContainer.setVisibility(View.GONE);
     this.binding.errorLayout.errorContainer.setVisibility(View.VISIBLE);
