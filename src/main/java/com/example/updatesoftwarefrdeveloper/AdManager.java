@@ -11,25 +11,27 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import com.blessapps.updatesoftware.updateallappsstore.updatephonesoftware.R;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.ads.nativead.b_2;
-
-import x2.d_2;
-import x2.f_2;
-import x2.g_2;
-import x2.h_2;
-import x2.i_2;
-import x2.l_2;
-import x2.m_2;
-import x2.v_2;
-import x2.w_2;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 /**
  * Ad helper for one activity. An interstitial shows only when the "isAdLoaded" flag in "appReview"
  * is true and an ad has arrived. Every back path ends by finishing the activity.
  */
 public class AdManager {
-    h3.a_2 interstitialAd;
+    InterstitialAd interstitialAd;
     boolean adRequested = false;
     boolean isAdLoadedOnStart;
     boolean adLoaded;
@@ -49,23 +51,23 @@ public class AdManager {
     }
 
     private void loadInterstitialAd(String adUnitId) {
-        g_2 adRequest = new g_2.a_2().g();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        h3.a_2.a(activity, adUnitId,
+        InterstitialAd.load(activity, adUnitId,
                 adRequest,
-                new h3.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(@NonNull m_2 adError) {
-                        Log.i("--->NativeAd", adError.c());
+                    public void onAdFailedToLoad(@NonNull LoadAdError adError) {
+                        Log.i("--->NativeAd", adError.getMessage());
                         // After a load failure the field stays null, so showInterstitial just
                         // finishes the activity.
                         interstitialAd = null;
                     }
                     @Override
-                    public void b(h3.a_2 object) {
+                    public void onAdLoaded(InterstitialAd object) {
                         onLoaded(object);
                     }
-                    public void onLoaded(@NonNull h3.a_2 i) {
+                    public void onLoaded(@NonNull InterstitialAd i) {
                         interstitialAd = i;
                         Log.i("--->NativeAd", "onAdLoaded");
                     }
@@ -78,18 +80,18 @@ public class AdManager {
 
 
 
-        i_2 adView = new i_2(context);
-        g_2 adRequest = new g_2.a_2().g();
+        AdView adView = new AdView(context);
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.setAdUnitId(adUnit);
-        adView.setAdSize(h_2.m);
-        adView.b(adRequest);
+        adView.setAdSize(AdSize.BANNER);
+        adView.loadAd(adRequest);
 
         adView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         // The ad view joins the container only in this callback. Clearing the container first
         // keeps at most one ad view in it.
-        adView.setAdListener(new d_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void i() {
+            public void onAdLoaded() {
                 container.setVisibility(View.VISIBLE);
                 container.removeAllViews();
                 container.addView(adView);
@@ -103,15 +105,15 @@ public class AdManager {
 
     private void loadNativeAd(String adUnit) {
 
-        w_2 videoOptions = new w_2.a_2()
-                .b(false)
-                .a();
+        VideoOptions videoOptions = new VideoOptions.Builder()
+                .setStartMuted(false)
+                .build();
 
-        b_2 adOptions = new b_2.a_2().h(videoOptions).a();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
 
-        f_2.a_2 builder = new f_2.a_2(context, adUnit);
+        AdLoader.Builder builder = new AdLoader.Builder(context, adUnit);
 
-        builder.b(new NativeAd.OnNativeAdLoadedListener() {
+        builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
                 Log.d("--->NativeAd", "Native Ad Loaded");
@@ -119,40 +121,40 @@ public class AdManager {
                 // An ad that arrives after the activity is destroyed is never attached to the
                 // template.
                 if (activity.isDestroyed()) {
-                    nativeAd.a();
+                    nativeAd.destroy();
                     Log.d("--->NativeAd", "Native Ad Destroyed");
                 } else {
 
-                    if (nativeAd.g() != null) {
-                        nativeAd.g().getVideoController();
-                        nativeAd.g().getVideoController().a(new v_2.a_2() {
+                    if (nativeAd.getMediaContent() != null) {
+                        nativeAd.getMediaContent().getVideoController();
+                        nativeAd.getMediaContent().getVideoController().setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                             @Override
-                            public void a() {
-                                super.a();
+                            public void onVideoEnd() {
+                                super.onVideoEnd();
                                 Log.d("--->NativeAd", "Video Finished");
                             }
 
                             @Override
-                            public void b(boolean isMuted) {
-                                super.b(isMuted);
+                            public void onVideoMute(boolean isMuted) {
+                                super.onVideoMute(isMuted);
                                 Log.d("--->NativeAd", "Video Mute : " + isMuted);
                             }
 
                             @Override
-                            public void c() {
-                                super.c();
+                            public void onVideoPause() {
+                                super.onVideoPause();
                                 Log.d("--->NativeAd", "Video Paused");
                             }
 
                             @Override
-                            public void d() {
-                                super.d();
+                            public void onVideoPlay() {
+                                super.onVideoPlay();
                                 Log.d("--->NativeAd", "Video Played");
                             }
 
                             @Override
-                            public void e() {
-                                super.e();
+                            public void onVideoStart() {
+                                super.onVideoStart();
                                 Log.d("--->NativeAd", "Video Started");
                             }
                         });
@@ -170,15 +172,15 @@ public class AdManager {
             }
         });
 
-        f_2 adLoader = builder.c(new d_2() {
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
-            public void g(@NonNull m_2 adError) {
+            public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                 Log.d("--->NativeAd", "Native Ad Failed To Load");
                 templateView.setVisibility(View.GONE);
             }
-        }).d(adOptions).a();
+        }).withNativeAdOptions(adOptions).build();
 
-        adLoader.a(new g_2.a_2().g());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
     }
 
@@ -222,23 +224,23 @@ public class AdManager {
         // AdManager since construction is respected.
         adLoaded = reviewPref.getBoolean("isAdLoaded", false);
         if (adLoaded  && interstitialAd != null) {
-            interstitialAd.d(activity);
-            interstitialAd.b(new l_2() {
+            interstitialAd.show(activity);
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     // Both this callback and the next one end by finishing the activity.
                     closeActivity();
                     Log.d("TAG", "The ad was dismissed.");
                 }
 
                 @Override
-                public void c(@NonNull x2.b_2 adError) {
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                     Log.d("TAG", "The ad failed to show.");
                     closeActivity();
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                     // With the flag cleared, the next AdManager only sets it again, so the
                     // earliest next load is on the visit after that.
                     prefsEditor.putBoolean("isAdLoaded", false);

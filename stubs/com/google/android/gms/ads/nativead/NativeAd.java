@@ -2,19 +2,17 @@
 // ever exists.
 package com.google.android.gms.ads.nativead;
 
-import x2.v_2;
+import com.google.android.gms.ads.VideoController;
 
 public abstract class NativeAd {
 
-    /** Destroys the ad. */
-    public abstract void a();
+    public abstract void destroy();
 
-    /** The ad's media content. */
-    public abstract MediaContent g();
+    public abstract MediaContent getMediaContent();
 
     /** Media content (MediaContent). */
     public interface MediaContent {
-        v_2 getVideoController();
+        VideoController getVideoController();
     }
 
     public interface OnNativeAdLoadedListener {

@@ -1,24 +1,23 @@
 // Stand-in for the ad network's video options (VideoOptions): this build has no ad network.
-package x2;
+package com.google.android.gms.ads;
 
-public final class w_2 {
+public final class VideoOptions {
     private final boolean startMuted;
 
-    private w_2(boolean startMuted) {
+    private VideoOptions(boolean startMuted) {
         this.startMuted = startMuted;
     }
 
-    /** Builder; b sets whether video starts muted, a() builds. */
-    public static final class a_2 {
+    public static final class Builder {
         private boolean startMuted = true;
 
-        public a_2 b(boolean startMuted) {
+        public Builder setStartMuted(boolean startMuted) {
             this.startMuted = startMuted;
             return this;
         }
 
-        public w_2 a() {
-            return new w_2(startMuted);
+        public VideoOptions build() {
+            return new VideoOptions(startMuted);
         }
     }
 }

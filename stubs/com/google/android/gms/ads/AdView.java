@@ -1,18 +1,18 @@
 // Stand-in for the ad network's banner view (AdView): this build has no ad network, so every load
 // fails.
-package x2;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-public class i_2 extends FrameLayout {
+public class AdView extends FrameLayout {
     private String adUnitId;
-    private h_2 adSize;
-    private d_2 adListener;
+    private AdSize adSize;
+    private AdListener adListener;
 
-    public i_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -20,19 +20,19 @@ public class i_2 extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(h_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public void setAdListener(d_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
     /** Loads a banner: there is none, so the listener set by then hears of the failure. */
-    public void b(g_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {
-                adListener.g(new m_2("No ad for " + adUnitId));
+                adListener.onAdFailedToLoad(new LoadAdError("No ad for " + adUnitId));
             }
         });
     }

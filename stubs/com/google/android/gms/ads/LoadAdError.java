@@ -1,9 +1,9 @@
 // Stand-in for the ad network's load error (LoadAdError): this build has no ad network.
-package x2;
+package com.google.android.gms.ads;
 
-public class m_2 extends b_2 {
+public class LoadAdError extends AdError {
 
-    public m_2(String message) {
+    public LoadAdError(String message) {
         super(message);
     }
 }

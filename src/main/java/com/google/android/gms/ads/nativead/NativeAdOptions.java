@@ -1,38 +1,38 @@
 package com.google.android.gms.ads.nativead;
 
-import x2.w_2;
+import com.google.android.gms.ads.VideoOptions;
 
 /**
- * Immutable settings built by a_2. Later builder calls do not change an instance already built.
+ * Immutable settings built by Builder. Later builder calls do not change an instance already built.
  */
-public final class b_2 {
+public final class NativeAdOptions {
   private final boolean a;
   private final int b;
   private final boolean c;
   private final int d;
-  private final w_2 e;
+  private final VideoOptions e;
   private final boolean f;
   private final boolean g;
   private final int h;
   private final int i;
 
-  public int a() {
+  public int getAdChoicesPlacement() {
     return d;
   }
 
-  public int b() {
+  public int getMediaAspectRatio() {
     return b;
   }
 
-  public w_2 c() {
+  public VideoOptions getVideoOptions() {
     return e;
   }
 
-  public boolean d() {
+  public boolean shouldRequestMultipleImages() {
     return c;
   }
 
-  public boolean e() {
+  public boolean shouldReturnUrlsForImageAssets() {
     return a;
   }
 
@@ -52,12 +52,11 @@ public final class b_2 {
     return i;
   }
 
-  private b_2(a_2 builder) {
+  private NativeAdOptions(Builder builder) {
     a = builder.a;
     b = builder.b;
     c = builder.c;
-    // The builder's d and e are crossed here: a() returns the int set by c(int), and c() returns
-    // the w_2 set by h().
+    // The builder keeps the placement in e and the video options in d.
     d = builder.e;
     e = builder.d;
     f = builder.f;
@@ -66,13 +65,12 @@ public final class b_2 {
     i = builder.i;
   }
 
-  /** Builder for {@link b_2}. */
-  public static final class a_2 {
+  public static final class Builder {
     /**
-     * Stays null unless h is called. Other defaults are false or 0, except e and i, which start at
-     * 1.
+     * Stays null unless setVideoOptions is called. Other defaults are false or 0, except e and i,
+     * which start at 1.
      */
-    private w_2 d;
+    private VideoOptions d;
     private boolean a = false;
     private int b = 0;
     private boolean c = false;
@@ -82,50 +80,50 @@ public final class b_2 {
     private int h = 0;
     private int i = 1;
 
-    public b_2 a() {
-      return new b_2(this);
+    public NativeAdOptions build() {
+      return new NativeAdOptions(this);
     }
 
     /**
      * Sets g and h together, so the flag cannot change without also supplying the int.
      */
-    public a_2 b(int value, boolean enabled) {
+    public Builder enableCustomClickGestureDirection(int value, boolean enabled) {
       this.g = enabled;
       this.h = value;
       return this;
     }
 
-    public a_2 c(int value) {
+    public Builder setAdChoicesPlacement(int value) {
       this.e = value;
       return this;
     }
 
-    public a_2 d(int value) {
+    public Builder setMediaAspectRatio(int value) {
       this.b = value;
       return this;
     }
 
-    public a_2 e(boolean enabled) {
+    public Builder setRequestCustomMuteThisAd(boolean enabled) {
       this.f = enabled;
       return this;
     }
 
-    public a_2 f(boolean enabled) {
+    public Builder setRequestMultipleImages(boolean enabled) {
       this.c = enabled;
       return this;
     }
 
-    public a_2 g(boolean enabled) {
+    public Builder setReturnUrlsForImageAssets(boolean enabled) {
       this.a = enabled;
       return this;
     }
 
-    public a_2 h(w_2 options) {
+    public Builder setVideoOptions(VideoOptions options) {
       this.d = options;
       return this;
     }
 
-    public final a_2 q(int value) {
+    public final Builder q(int value) {
       this.i = value;
       return this;
     }
