@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -63,7 +64,7 @@ public final class ApkInstaller extends AppCompatActivity {
     super();
     installPermissionLauncher = registerForActivityResult(
       new ActivityResultContracts.StartActivityForResult(),
-      process -> onInstallResult(this, (ActivityResult) process)
+      process -> onInstallResult(this, process)
     );
   }
 
@@ -113,10 +114,6 @@ public final class ApkInstaller extends AppCompatActivity {
     ApkInstallerBinding inflated = ApkInstallerBinding.inflate(this.getLayoutInflater());
     Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
     this.binding = inflated;
-    if (inflated == null) {
-      Intrinsics.throwUninitializedPropertyAccessException("binding");
-      inflated = null;
-    }
     this.setContentView(inflated.getRoot());
     ActionBar supportActionBar = this.getSupportActionBar();
     if (supportActionBar != null) {
@@ -141,18 +138,8 @@ public final class ApkInstaller extends AppCompatActivity {
             switch (action.hashCode()) {
               case -1890725567:
                 if (action.equals("APK_INSTALLATION_SUCCESS")) {
-                  ApkInstallerBinding b = getBinding(ApkInstaller.this);
-                  if (b == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    b = null;
-                  }
-                  b.successLayout.successContainer.setVisibility(View.VISIBLE);
-                  ApkInstallerBinding b1 = getBinding(ApkInstaller.this);
-                  if (b1 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    b1 = null;
-                  }
-                  b1.installingLayout.installingContainer.setVisibility(View.GONE);
+                  binding.successLayout.successContainer.setVisibility(View.VISIBLE);
+                  binding.installingLayout.installingContainer.setVisibility(View.GONE);
                 }
                 break;
               case -451453153:
@@ -183,7 +170,7 @@ public final class ApkInstaller extends AppCompatActivity {
       // From API 33 the receiver is registered through the overload that takes flags. Older levels
       // use the two-argument form.
       if (Build.VERSION.SDK_INT >= 33) {
-        this.registerReceiver(receiver, intentFilter, 4);
+        this.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
       } else {
         this.registerReceiver(receiver, intentFilter);
       }
@@ -192,30 +179,14 @@ public final class ApkInstaller extends AppCompatActivity {
     }
 
     binding.permissionLayout.btnGrantPermission.setOnClickListener((v) -> onStoragePermissionClick(this, v));
-    InstallMotor viewModel = (InstallMotor) new ViewModelProvider(this).get(InstallMotor.class);
-    this.installMotor = viewModel;
-    this.viewModel = (ArchiveImportViewModel) new ViewModelProvider(this).get(ArchiveImportViewModel.class);
+    this.installMotor = new ViewModelProvider(this).get(InstallMotor.class);
+    this.viewModel = new ViewModelProvider(this).get(ArchiveImportViewModel.class);
 
-    ArchiveImportViewModel viewModel1 = this.viewModel;
-    if (viewModel1 == null) {
-      Intrinsics.throwUninitializedPropertyAccessException("apkInstallerViewModel");
-      viewModel1 = null;
-    }
     // Loading hides the details container. Progress drives the indicator. A null ApkInfo shows a
     // toast instead of filling the labels.
-    viewModel1.getBusy().observe(this, item -> applyLoadingState(this, (Boolean) item));
-    ArchiveImportViewModel viewModel2 = this.viewModel;
-    if (viewModel2 == null) {
-      Intrinsics.throwUninitializedPropertyAccessException("apkInstallerViewModel");
-      viewModel2 = null;
-    }
-    viewModel2.getProgress().observe(this, item -> updateProgress(this, (Integer) item));
-    ArchiveImportViewModel viewModel3 = this.viewModel;
-    if (viewModel3 == null) {
-      Intrinsics.throwUninitializedPropertyAccessException("apkInstallerViewModel");
-      viewModel3 = null;
-    }
-    viewModel3.getResult().observe(this, item -> onAppInfoResult(this, (ApkInfo) item));
+    viewModel.getBusy().observe(this, item -> applyLoadingState(this, item));
+    viewModel.getProgress().observe(this, item -> updateProgress(this, item));
+    viewModel.getResult().observe(this, item -> onAppInfoResult(this, item));
     Animation slideUp = AnimationUtils.loadAnimation(this,
         com.blessapps.updatesoftware.updateallappsstore.updatephonesoftware.R.anim.bottom_up);
     binding.bottomSheet.startAnimation(slideUp);
@@ -234,12 +205,7 @@ public final class ApkInstaller extends AppCompatActivity {
 
         if (filePath != null && fileName != null) {
           File file = new File(filePath);
-          ArchiveImportViewModel viewModel4 = this.viewModel;
-          if (viewModel4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("apkInstallerViewModel");
-            viewModel4 = null;
-          }
-          viewModel4.importFile(file, fileName);
+          viewModel.importFile(file, fileName);
         }
       }
     } else {
@@ -249,12 +215,7 @@ public final class ApkInstaller extends AppCompatActivity {
       String name = this.getIntent().getStringExtra(IntentExtras.INSTANCE.getApkNameKey());
       if (path != null && name != null) {
         File file = new File(path);
-        ArchiveImportViewModel viewModel5 = this.viewModel;
-        if (viewModel5 == null) {
-          Intrinsics.throwUninitializedPropertyAccessException("apkInstallerViewModel");
-          viewModel5 = null;
-        }
-        viewModel5.importFile(file, name);
+        viewModel.importFile(file, name);
       }
     }
 
@@ -326,8 +287,7 @@ public final class ApkInstaller extends AppCompatActivity {
 
   private final boolean hasReadStoragePermission() {
     int result = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
-    // Zero is PackageManager.PERMISSION_GRANTED.
-    return result == 0;
+    return result == PackageManager.PERMISSION_GRANTED;
   }
 
   private final boolean hasAllFilesAccess() {
@@ -362,11 +322,6 @@ public final class ApkInstaller extends AppCompatActivity {
   }
 
   private final void loadApkFromUri(Uri uri) {
-    InstallMotor installMotor = this.installMotor;
-    if (installMotor == null) {
-      Intrinsics.throwUninitializedPropertyAccessException("motor");
-      installMotor = null;
-    }
     installMotor.install(uri);
   }
 
@@ -509,8 +464,8 @@ public final class ApkInstaller extends AppCompatActivity {
     ApkInstallerBinding currentBinding = ApkInstaller.getBinding(this$0);
     View detailsView = currentBinding.detailsContainer;
     Intrinsics.checkNotNull(loading);
-    // 8 is View.GONE and 0 is View.VISIBLE, so the details are hidden while loading.
-    detailsView.setVisibility(loading ? 8 : 0);
+    // The details are hidden while loading.
+    detailsView.setVisibility(loading ? View.GONE : View.VISIBLE);
   }
 
   private static final void updateProgress(ApkInstaller this$0, Integer progress) {
@@ -574,7 +529,7 @@ public final class ApkInstaller extends AppCompatActivity {
   private static final void launchInstalledApp(ApkInstaller this$0, View it) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     try {
-      ApkInfo info = (ApkInfo) this$0.viewModel.getResult().getValue();
+      ApkInfo info = this$0.viewModel.getResult().getValue();
       String packageName;
       // With no ApkInfo or package name, an empty name is looked up. Nothing is started when no
       // launch intent comes back.
@@ -614,9 +569,8 @@ public final class ApkInstaller extends AppCompatActivity {
     Intrinsics.checkNotNullParameter(grantResults, "grantResults");
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     if (requestCode == 1001) {
-      // An empty grantResults array, as when the request is interrupted, is treated as a denial. 0
-      // is PERMISSION_GRANTED.
-      if (!(grantResults.length == 0) && grantResults[0] == 0) {
+      // An empty grantResults array, as when the request is interrupted, is treated as a denial.
+      if (!(grantResults.length == 0) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
         this.binding.permissionLayout.permissionContainer.setVisibility(View.GONE);
         this.binding.apkInfoContainer.setVisibility(View.VISIBLE);
         this.binding.actionButtons.setVisibility(View.VISIBLE);
