@@ -58,14 +58,8 @@ public final class SelectApkFile extends AppCompatActivity {
             } else {
                 getBinding().emptyView.setVisibility(View.GONE);
             }
-            FileAdapter fileAdapter = this.adapter;
-            if (fileAdapter == null) {
-                // Throws, so the assignment after it is never reached; setupRecyclerView runs
-                // before observeViewModel to set the adapter first.
-                Intrinsics.throwUninitializedPropertyAccessException("adapter");
-                fileAdapter = null;
-            }
-            fileAdapter.setFiles(files);
+            // setupRecyclerView runs before observeViewModel to set the adapter first.
+            this.adapter.setFiles(files);
             return Unit.INSTANCE;
         };
         Function1<String, Unit> onError = message -> {
@@ -122,12 +116,7 @@ public final class SelectApkFile extends AppCompatActivity {
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        FileAdapter fileAdapter = this.adapter;
-        if (fileAdapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("adapter");
-            fileAdapter = null;
-        }
-        recyclerView.setAdapter(fileAdapter);
+        recyclerView.setAdapter(this.adapter);
     }
 
     public final SelectApkFileBinding getBinding() {
