@@ -18,7 +18,6 @@ class FileViewModel(
     private val _files = MutableLiveData<List<FileItem>>()
     val files: LiveData<List<FileItem>> = _files
 
-    // 🔴 Error Handling
     private val _error = MutableLiveData<String>()
     val error: LiveData<String> = _error
 

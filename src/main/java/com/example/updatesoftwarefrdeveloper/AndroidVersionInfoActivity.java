@@ -53,8 +53,8 @@ public class AndroidVersionInfoActivity extends AppCompatActivity {
             actionBar.setDisplayShowHomeEnabled(true);
             actionBar.setTitle("Android Versions");
         }
-        versionText = (TextView) findViewById(R.id.version_tv);
-        adValue = (prefs = getSharedPreferences("your_prefs", 0)).getInt("ad_value", 5);
+        versionText = findViewById(R.id.version_tv);
+        adValue = (prefs = getSharedPreferences("your_prefs", MODE_PRIVATE)).getInt("ad_value", 5);
         // A missing ad_value reads as 5, so ads are on unless exactly 10 has been stored.
         showAds = adValue != 10;
         StringBuilder text = new StringBuilder();

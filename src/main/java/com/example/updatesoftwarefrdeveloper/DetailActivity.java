@@ -80,7 +80,7 @@ public class DetailActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail);
-        (prefs = getSharedPreferences("your_prefs", 0)).edit().putInt("resume_check", 0).apply();
+        (prefs = getSharedPreferences("your_prefs", MODE_PRIVATE)).edit().putInt("resume_check", 0).apply();
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);

@@ -51,7 +51,7 @@ public class DownloadAppsActivity extends AppCompatActivity {
         adManager = new com.example.updatesoftwarefrdeveloper.AdManager(this,this);
         adManager.requestInterstitial(getString(R.string.admobe_interestitial_install_app));
         adManager.setupNativeAd(getString(R.string.admobe_native_download));
-        recyclerView= (RecyclerView) findViewById(R.id.id_recyclerView);
+        recyclerView= findViewById(R.id.id_recyclerView);
         recyclerView.setHasFixedSize(true);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ProgressBar;
 import android.widget.SearchView;
 
@@ -55,30 +56,26 @@ public class SystemAppsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_system_apps);
         EventLogger.getInstance(this).logEvent("system_apps_scrn");
         this.analytics = new AnalyticsHelper(this, this);
-        AdManager adManager2 = new AdManager(this, this);
-        this.adManager = adManager2;
-        adManager2.requestInterstitial(getString(R.string.admobe_interestitial_system_app));
+        this.adManager = new AdManager(this, this);
+        this.adManager.requestInterstitial(getString(R.string.admobe_interestitial_system_app));
         this.adManager.setupNativeAd(getString(R.string.admobe_native_system));
-        RecyclerView recyclerView2 = findViewById(R.id.id_recyclerView);
-        this.recyclerView = recyclerView2;
-        recyclerView2.setHasFixedSize(true);
+        this.recyclerView = findViewById(R.id.id_recyclerView);
+        this.recyclerView.setHasFixedSize(true);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowHomeEnabled(true);
-            actionBar.setTitle((CharSequence) "System Apps");
+            actionBar.setTitle("System Apps");
         }
         this.appList = new ArrayList();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
-        this.layoutManager = linearLayoutManager;
+        this.layoutManager = new LinearLayoutManager(getApplicationContext());
         this.adapter = new AppListAdapter();
         this.progressBar = findViewById(R.id.progressBar);
         this.searchView = findViewById(R.id.search);
         // Loading starts before the search listener is attached; the search field is shown only
         // once loading ends.
-        new LoadSystemAppsTask().execute(new Void[0]);
-        // 6 is EditorInfo.IME_ACTION_DONE.
-        this.searchView.setImeOptions(6);
+        new LoadSystemAppsTask().execute();
+        this.searchView.setImeOptions(EditorInfo.IME_ACTION_DONE);
         this.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             public boolean onQueryTextSubmit(String query) {
                 return false;
